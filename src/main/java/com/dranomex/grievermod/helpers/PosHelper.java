@@ -1,0 +1,27 @@
+package com.dranomex.grievermod.helpers;
+
+import java.util.Random;
+
+import net.minecraft.core.BlockPos;
+
+public class PosHelper {
+
+    public static BlockPos getRandomPosAroundPlayer(final BlockPos playerPos, final int minDistance, final int maxDistance, final int maxHeightDifference) {
+        final Random random = new Random();
+
+        int attemptCounter = 0;
+        BlockPos resultPos;
+
+        do {
+            // The offset range is ±(maxDistance − minDistance). With 10 and 50 that is −40..39.
+            // maxDistance must exceed minDistance, or nextInt(0) throws.
+            final int x = playerPos.m_123341_() + random.nextInt(2 * maxDistance - 2 * minDistance) - (maxDistance - minDistance);
+            final int z = playerPos.m_123343_() + random.nextInt(2 * maxDistance - 2 * minDistance) - (maxDistance - minDistance);
+            final int y = playerPos.m_123342_() + random.nextInt(2 * maxHeightDifference + 1) - maxHeightDifference;
+            resultPos = new BlockPos(x, y, z);
+            attemptCounter++;
+        } while (playerPos.m_123331_(resultPos) < minDistance * minDistance && attemptCounter < minDistance);
+
+        return resultPos;
+    }
+}
