@@ -1,0 +1,45 @@
+package com.dranomex.grievermod;
+
+import com.dranomex.grievermod.entity.GeoDemogorgonEntity;
+import com.dranomex.grievermod.registry.EntityRegistry;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.client.main.Main;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Starts the host the way Main does, once per test class (each class runs in its own JVM), and
+ * gives the tests its world.
+ */
+public class Host {
+    public static Path gameDir;
+
+    public static void start() throws Exception {
+        if (Main.server != null) return;
+        gameDir = Files.createTempDirectory("demogorgon");
+        Main.start(gameDir);
+    }
+
+    public static GeoDemogorgonEntity spawn(double x, double z) {
+        GeoDemogorgonEntity monster = EntityRegistry.DEMOGORGON_ENTITY.get().m_20615_(Main.level);
+        monster.m_7678_(x, Main.GROUND, z, 0, 0);
+        Main.level.m_7967_(monster);
+        return monster;
+    }
+
+    /**
+     * Turns the player to face the entity's eyes.
+     */
+    public static void lookAt(Entity player, Entity target) {
+        double dx = target.m_20185_() - player.m_20185_(), dz = target.m_20189_() - player.m_20189_();
+        double dy = target.m_20188_() - player.m_20188_();
+        player.m_146922_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90);
+        player.m_146926_((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+    }
+
+    public static long logged(String text) {
+        return Main.LOG.stream().filter(line -> line.contains(text)).count();
+    }
+}
