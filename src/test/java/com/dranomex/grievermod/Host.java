@@ -1,5 +1,6 @@
 package com.dranomex.grievermod;
 
+import com.dranomex.grievermod.entity.DemogorgonMonster;
 import com.dranomex.grievermod.entity.GeoDemogorgonEntity;
 import com.dranomex.grievermod.registry.EntityRegistry;
 
@@ -37,6 +38,10 @@ public class Host {
         double dy = target.m_20188_() - player.m_20188_();
         player.m_146922_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90);
         player.m_146926_((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+    }
+
+    public static void clearMonsters() {
+        Main.level.getEntities().removeIf(e -> e instanceof DemogorgonMonster);
     }
 
     public static long logged(String text) {

@@ -50,7 +50,7 @@ public class Config {
             COMMON_BUILDER.push("general");
 
             biomeList = COMMON_BUILDER.comment("Biome List")
-                    .define("biomeList", "DEEP_DARK");
+                    .define("biomeList", "minecraft:deep_dark");
             speed = COMMON_BUILDER.comment("Mob speed (Crawling Speed)")
                     .defineInRange("speed", 0.4, 0.0, 1024.0);
             // idleSpeed is capped at 5, unlike speed and speedNearTarget, which go up to 1024.

@@ -6,7 +6,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.StandingAndWallBlockItem;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.TorchBlock;
 import net.minecraft.world.level.block.WallTorchBlock;
@@ -33,9 +32,9 @@ public class ItemRegistry
     public static final RegistryObject<Item> GRIEVER_SPAWN_EGG = ITEMS.register("deep_dweller_spawn_egg", () ->
             new ForgeSpawnEggItem(EntityRegistry.DEMOGORGON_ENTITY, 0x120C07, 0x524944, (new Item.Properties()).m_41491_(CreativeModeTab.f_40753_)));
 
-    // TORCH is declared below, so it is referenced through the class name
+    // TORCH and TORCH_WALL are declared below, so they are referenced through the class name
     public static final RegistryObject<BlockItem> TORCH_ITEM = ITEMS.register("torch", () ->
-            new StandingAndWallBlockItem(ItemRegistry.TORCH.get(), Blocks.f_50082_ , new Item.Properties().m_41491_(CreativeModeTab.f_40750_)));
+            new StandingAndWallBlockItem(ItemRegistry.TORCH.get(), ItemRegistry.TORCH_WALL.get(), new Item.Properties().m_41491_(CreativeModeTab.f_40750_)));
 
     /**
      * The standing and wall torches repeat the same property chain, and editing only one makes the

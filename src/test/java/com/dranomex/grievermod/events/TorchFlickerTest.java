@@ -1,0 +1,38 @@
+package com.dranomex.grievermod.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dranomex.grievermod.Host;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.WallTorchBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.junit.jupiter.api.Test;
+
+class TorchFlickerTest {
+    @Test
+    void torchesFlickerWhileAMonsterIsNearAndWallTorchesKeepTheirFacing() throws Exception {
+        Host.start();
+        // Behind the player, who looks south, so no scene starts.
+        Host.spawn(0.5, -15);
+        Set<String> standing = new HashSet<>();
+        Set<String> wall = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            Main.tick(1);
+            standing.add(Main.level.m_8055_(new BlockPos(4, Main.GROUND, 0)).toString());
+            BlockState wallTorch = Main.level.m_8055_(new BlockPos(0, Main.GROUND + 1, 5));
+            wall.add(wallTorch.toString());
+            assertEquals(Direction.NORTH, wallTorch.m_61143_(WallTorchBlock.f_58119_));
+        }
+        assertEquals(Set.of("demogorgon:torch", "minecraft:torch"), standing);
+        assertEquals(Set.of("demogorgon:wall_torch{facing=NORTH}", "minecraft:wall_torch{facing=NORTH}"), wall);
+        assertEquals(Blocks.f_50069_.m_49966_(), Main.level.m_8055_(new BlockPos(0, Main.GROUND + 1, 6)));
+    }
+}
