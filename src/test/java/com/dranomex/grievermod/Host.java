@@ -1,11 +1,13 @@
 package com.dranomex.grievermod;
 
+import com.dranomex.grievermod.config.Config;
 import com.dranomex.grievermod.entity.DemogorgonMonster;
 import com.dranomex.grievermod.entity.GeoDemogorgonEntity;
 import com.dranomex.grievermod.registry.EntityRegistry;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.Entity;
@@ -31,6 +33,25 @@ public class Host {
     }
 
     /**
+     * A new monster in front of the player, who looks at it.
+     */
+    public static GeoDemogorgonEntity facing(double x, double z) {
+        GeoDemogorgonEntity monster = spawn(x, z);
+        lookAt(Main.player, monster);
+        return monster;
+    }
+
+    /**
+     * Sets the chances of the attack, fake attack, run and nothing scenes.
+     */
+    public static void chances(double attack, double fakeAttack, double run, double nothing) {
+        Config.general.chanceAttack.set(attack);
+        Config.general.chanceFakeAttack.set(fakeAttack);
+        Config.general.chanceRun.set(run);
+        Config.general.chanceNothing.set(nothing);
+    }
+
+    /**
      * Turns the player to face the entity's eyes.
      */
     public static void lookAt(Entity player, Entity target) {
@@ -42,6 +63,11 @@ public class Host {
 
     public static void clearMonsters() {
         Main.level.getEntities().removeIf(e -> e instanceof DemogorgonMonster);
+    }
+
+    public static void tickUntil(BooleanSupplier done, int maxTicks) {
+        for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) Main.tick(1);
+        if (!done.getAsBoolean()) throw new AssertionError("not within " + maxTicks + " ticks");
     }
 
     public static long logged(String text) {

@@ -27,12 +27,12 @@ class TorchFlickerTest {
         for (int i = 0; i < 60; i++) {
             Main.tick(1);
             standing.add(Main.level.m_8055_(new BlockPos(4, Main.GROUND, 0)).toString());
-            BlockState wallTorch = Main.level.m_8055_(new BlockPos(0, Main.GROUND + 1, 5));
+            BlockState wallTorch = Main.level.m_8055_(new BlockPos(-6, Main.GROUND + 1, -5));
             wall.add(wallTorch.toString());
-            assertEquals(Direction.NORTH, wallTorch.m_61143_(WallTorchBlock.f_58119_));
+            assertEquals(Direction.SOUTH, wallTorch.m_61143_(WallTorchBlock.f_58119_));
         }
         assertEquals(Set.of("demogorgon:torch", "minecraft:torch"), standing);
-        assertEquals(Set.of("demogorgon:wall_torch{facing=NORTH}", "minecraft:wall_torch{facing=NORTH}"), wall);
-        assertEquals(Blocks.f_50069_.m_49966_(), Main.level.m_8055_(new BlockPos(0, Main.GROUND + 1, 6)));
+        assertEquals(Set.of("demogorgon:wall_torch{facing=SOUTH}", "minecraft:wall_torch{facing=SOUTH}"), wall);
+        assertEquals(Blocks.f_50069_.m_49966_(), Main.level.m_8055_(new BlockPos(-6, Main.GROUND + 1, -6)));
     }
 }

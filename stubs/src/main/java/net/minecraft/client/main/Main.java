@@ -68,8 +68,8 @@ public class Main {
         server.addLevel(level);
         level.m_46597_(new BlockPos(4, GROUND, 0), Blocks.f_50081_.m_49966_());
         level.m_46597_(new BlockPos(-4, GROUND, 3), Blocks.f_50081_.m_49966_());
-        level.m_46597_(new BlockPos(0, GROUND + 1, 6), Blocks.f_50069_.m_49966_());
-        level.m_46597_(new BlockPos(0, GROUND + 1, 5), Blocks.f_50082_.m_49966_().m_61124_(WallTorchBlock.f_58119_, Direction.NORTH));
+        level.m_46597_(new BlockPos(-6, GROUND + 1, -6), Blocks.f_50069_.m_49966_());
+        level.m_46597_(new BlockPos(-6, GROUND + 1, -5), Blocks.f_50082_.m_49966_().m_61124_(WallTorchBlock.f_58119_, Direction.SOUTH));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         player = server.placeNewPlayer(level, 0.5, GROUND, 0.5);
         minecraft.join(player);

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's MoveControl: walks the mob straight toward a wanted position at its
-// movement speed times the speed modifier, blocks per tick, along the ground.
+// movement speed times the speed modifier, blocks per tick, along the ground, turning to face where
+// it walks; a mob that cannot move does not turn.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
@@ -28,6 +29,10 @@ public class MoveControl {
         if (wanted == null) return;
         Vec3 to = new Vec3(wanted.f_82479_ - mob.m_20185_(), 0, wanted.f_82481_ - mob.m_20189_());
         double step = mob.m_21133_(Attributes.f_22279_) * speedModifier;
+        if (to.m_82553_() < 1.0E-4 || step <= 0) {
+            wanted = null;
+            return;
+        }
         if (to.m_82553_() <= step) {
             mob.m_6034_(wanted.f_82479_, mob.m_20186_(), wanted.f_82481_);
             wanted = null;
