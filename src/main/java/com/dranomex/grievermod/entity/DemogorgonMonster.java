@@ -655,9 +655,9 @@ public class DemogorgonMonster extends Monster implements VibrationListener.Vibr
 			double y = r * Math.sin(theta);
 			double x;
 			double z;
-			// For WEST and EAST the disk lies in x and y with z fixed. For every other direction,
-			// x is fixed and the disk lies in y and z.
-			if (direction != Direction.WEST && direction != Direction.EAST) {
+			// The disk lies in the wall's plane: for WEST and EAST x is fixed and the disk lies in
+			// y and z. For every other direction, z is fixed and the disk lies in x and y.
+			if (direction == Direction.WEST || direction == Direction.EAST) {
 				x = vec3.m_7094_();
 				z = r * Math.cos(theta) + vec3.m_7096_();
 			} else {
@@ -665,7 +665,7 @@ public class DemogorgonMonster extends Monster implements VibrationListener.Vibr
 				z = vec3.m_7096_();
 			}
 			y += vec3.m_7098_();
-			this.f_19853_.m_7106_(ParticleTypes.f_235900_, z, y, x, 0, 0, 0);
+			this.f_19853_.m_7106_(ParticleTypes.f_235900_, x, y, z, 0, 0, 0);
 		}
    }
 
