@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.GameType;
 
 /**
  * Starts the host the way Main does, once per test class (each class runs in its own JVM), and
@@ -59,6 +60,16 @@ public class Host {
         double dy = target.m_20188_() - player.m_20188_();
         player.m_146922_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90);
         player.m_146926_((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+    }
+
+    /**
+     * No monsters, and the player back where it joined: survival, full health.
+     */
+    public static void reset() {
+        clearMonsters();
+        Main.player.m_143403_(GameType.SURVIVAL);
+        Main.player.m_7678_(0.5, Main.GROUND, 0.5, 0, 0);
+        Main.player.m_21153_(20);
     }
 
     public static void clearMonsters() {

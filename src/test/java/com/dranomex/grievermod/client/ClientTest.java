@@ -50,7 +50,7 @@ class ClientTest {
 
     @BeforeEach
     void reset() {
-        Host.clearMonsters();
+        Host.reset();
         Main.tick(1);
     }
 
@@ -76,7 +76,7 @@ class ClientTest {
         long caveNoises = Host.logged("[client] sound demogorgon:cavenoise");
         Host.tickUntil(() -> Host.logged("[client] sound demogorgon:cavenoise") > caveNoises, 300);
         long starts = Host.logged("[client] music start demogorgon:chase"), stops = Host.logged("[client] music stop demogorgon:chase");
-        DemogorgonMonster monster = Host.spawn(0.5, -20);
+        DemogorgonMonster monster = Host.spawn(0.5, -10);
         Main.tick(1);
         assertEquals(starts + 1, Host.logged("[client] music start demogorgon:chase"));
         long nearNoises = Host.logged("[client] sound demogorgon:cavenoise");
@@ -128,7 +128,6 @@ class ClientTest {
             double dy = particle.f_107213_ - copy.m_20186_() - 1.3, dz = particle.f_107214_ - copy.m_20189_();
             assertTrue(dy * dy + dz * dz <= 1.5 * 1.5 + 1.0E-6);
         }
-        Main.player.m_7678_(0.5, Main.GROUND, 0.5, 0, 0);
     }
 
     @Test

@@ -34,10 +34,7 @@ class DemogorgonMonsterTest {
 
     @BeforeEach
     void reset() {
-        Host.clearMonsters();
-        Main.player.m_143403_(GameType.SURVIVAL);
-        Main.player.m_7678_(0.5, Main.GROUND, 0.5, 0, 0);
-        Main.player.m_21153_(20);
+        Host.reset();
     }
 
     @Test

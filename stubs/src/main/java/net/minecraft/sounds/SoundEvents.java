@@ -7,5 +7,4 @@ public class SoundEvents {
     public static final SoundEvent f_215771_ = new SoundEvent(new ResourceLocation("entity.warden.sonic_boom"));
     public static final SoundEvent f_215775_ = new SoundEvent(new ResourceLocation("entity.warden.agitated"));
     public static final SoundEvent f_215780_ = new SoundEvent(new ResourceLocation("entity.warden.dig"));
-    public static final SoundEvent f_12346_ = new SoundEvent(new ResourceLocation("item.shield.break"));
 }

@@ -18,7 +18,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleEngine {
@@ -27,15 +26,7 @@ public class ParticleEngine {
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         List<TextureAtlasSprite> sprites = loadSprites(ForgeRegistries.PARTICLE_TYPES.getKey(type));
-        providers.put(type, registration.create(new SpriteSet() {
-            public TextureAtlasSprite m_5819_(int age, int lifetime) {
-                return sprites.get(age * (sprites.size() - 1) / Math.max(1, lifetime));
-            }
-
-            public TextureAtlasSprite m_213979_(RandomSource random) {
-                return sprites.get(random.m_188503_(sprites.size()));
-            }
-        }));
+        providers.put(type, registration.create(random -> sprites.get(random.m_188503_(sprites.size()))));
     }
 
     private static List<TextureAtlasSprite> loadSprites(ResourceLocation id) {

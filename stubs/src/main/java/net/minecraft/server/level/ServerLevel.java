@@ -15,16 +15,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private final MinecraftServer server;
     public ClientLevel client;
 
     public ServerLevel(MinecraftServer server, ResourceLocation biome, int groundY) {
         super(false, biome, groundY);
-        this.server = server;
-    }
-
-    public MinecraftServer m_7654_() {
-        return server;
     }
 
     public Iterable<Entity> m_8583_() {

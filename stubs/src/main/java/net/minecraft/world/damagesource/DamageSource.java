@@ -6,7 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
-    public static final DamageSource f_19317_ = new DamageSource("outOfWorld", true);
     private final String msgId;
     private final boolean bypassInvul;
 

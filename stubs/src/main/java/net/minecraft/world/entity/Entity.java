@@ -41,7 +41,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private AABB bb;
     private boolean removed;
-    private int remainingFireTicks;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -260,11 +259,6 @@ public abstract class Entity {
     }
 
     public void m_20254_(int seconds) {
-        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public int m_20094_() {
-        return remainingFireTicks;
     }
 
     public boolean m_7307_(Entity other) {
@@ -286,7 +280,6 @@ public abstract class Entity {
     }
 
     public void m_8119_() {
-        if (remainingFireTicks > 0) remainingFireTicks--;
     }
 
     public Packet<?> m_5654_() {

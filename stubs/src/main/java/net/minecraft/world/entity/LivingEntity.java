@@ -32,7 +32,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20885_;
     public float f_20883_;
     public ItemStack f_20935_ = ItemStack.f_41583_;
-    private Entity lastHurtMob;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -178,11 +177,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21335_(Entity entity) {
-        lastHurtMob = entity;
-    }
-
-    public Entity m_21214_() {
-        return lastHurtMob;
     }
 
     public void m_5616_(float yHeadRot) {

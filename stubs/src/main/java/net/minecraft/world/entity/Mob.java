@@ -27,7 +27,6 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl(this);
     private final MoveControl moveControl = new MoveControl(this);
     protected final PathNavigation f_21344_;
-    private LivingEntity target;
     private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -58,11 +57,7 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable
     public LivingEntity m_5448_() {
-        return target;
-    }
-
-    public void m_6710_(@Nullable LivingEntity target) {
-        this.target = target;
+        return null;
     }
 
     public void m_21441_(BlockPathTypes type, float malus) {

@@ -12,10 +12,6 @@ public class ItemStack {
         this.item = item;
     }
 
-    public Item m_41720_() {
-        return item;
-    }
-
     public boolean m_41619_() {
         return item == null;
     }

@@ -21,7 +21,6 @@ public class ModConfig {
         Config.setInsertionOrderPreserved(true);
     }
 
-    private final Type type;
     private final ForgeConfigSpec spec;
     private final String fileName;
     private final ModContainer container;
@@ -30,7 +29,6 @@ public class ModConfig {
     private String lastText;
 
     public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container, String fileName) {
-        this.type = type;
         this.spec = spec;
         this.fileName = fileName;
         this.container = container;
@@ -39,14 +37,6 @@ public class ModConfig {
 
     public ForgeConfigSpec getSpec() {
         return spec;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public boolean isLoaded() {

@@ -33,11 +33,8 @@ class ScenesTest {
 
     @BeforeEach
     void reset() {
-        Host.clearMonsters();
+        Host.reset();
         DemogorgonMonster.portalAngerLevel = 0;
-        Main.player.m_143403_(GameType.SURVIVAL);
-        Main.player.m_7678_(0.5, Main.GROUND, 0.5, 0, 0);
-        Main.player.m_21153_(20);
     }
 
     @Test

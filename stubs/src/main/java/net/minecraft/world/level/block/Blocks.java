@@ -12,7 +12,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_60939_(Material.f_76310_).m_60910_()));
     public static final Block f_50069_ = register("stone", new Block(Properties.m_60939_(Material.STONE)), BlockTags.f_144282_);
-    public static final Block f_50493_ = register("dirt", new Block(Properties.m_60939_(Material.STONE)), BlockTags.f_144283_);
     public static final Block f_49990_ = register("water", new Block(Properties.m_60939_(Material.f_76310_).m_60910_()));
     public static final Block f_220855_ = register("sculk", new Block(Properties.m_60939_(Material.STONE)));
     public static final Block f_50081_ = register("torch", new TorchBlock(Properties.m_60939_(Material.f_76310_).m_60910_().m_60953_(state -> 14), ParticleTypes.f_123744_));

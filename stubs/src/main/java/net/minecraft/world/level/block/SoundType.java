@@ -3,5 +3,4 @@ package net.minecraft.world.level.block;
 
 public class SoundType {
     public static final SoundType f_56736_ = new SoundType();
-    public static final SoundType STONE = new SoundType();
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's path Node: a block on a path with the cost of reaching it.
 package net.minecraft.world.level.pathfinder;
 
-import net.minecraft.core.BlockPos;
-
 public class Node {
     public final int f_77271_;
     public final int f_77272_;
@@ -20,9 +18,5 @@ public class Node {
     public float m_230613_(Node to) {
         float dx = to.f_77271_ - f_77271_, dy = to.f_77272_ - f_77272_, dz = to.f_77273_ - f_77273_;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
-    public BlockPos m_77288_() {
-        return new BlockPos(f_77271_, f_77272_, f_77273_);
     }
 }

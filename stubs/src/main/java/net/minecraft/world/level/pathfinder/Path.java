@@ -27,10 +27,6 @@ public class Path {
         return nodes.get(nextNodeIndex);
     }
 
-    public Node m_77395_() {
-        return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1);
-    }
-
     public BlockPos m_77406_() {
         return target;
     }

@@ -7,6 +7,4 @@ public interface IBone {
     void setRotationY(float value);
 
     float getRotationX();
-
-    float getRotationY();
 }

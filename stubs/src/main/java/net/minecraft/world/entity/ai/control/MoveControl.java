@@ -21,10 +21,6 @@ public class MoveControl {
         this.speedModifier = speedModifier;
     }
 
-    public boolean m_24995_() {
-        return wanted != null;
-    }
-
     public void m_8126_() {
         if (wanted == null) return;
         Vec3 to = new Vec3(wanted.f_82479_ - mob.m_20185_(), 0, wanted.f_82481_ - mob.m_20189_());

@@ -36,10 +36,6 @@ public class VibrationListener implements GameEventListener {
         }, tag -> new VibrationListener(null, tag.m_128451_("range"), config, null, (float) tag.m_128459_("event_distance"), tag.m_128451_("event_delay")));
     }
 
-    public int m_142078_() {
-        return range;
-    }
-
     public void m_157898_(Level level) {
         if (travelTimeInTicks > 0) travelTimeInTicks--;
     }

@@ -6,19 +6,13 @@ import java.util.List;
 import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationEvent<T> {
-    private final T animatable;
     private final boolean isMoving;
     private final List<Object> extraData;
     private AnimationController<?> controller;
 
     public AnimationEvent(T animatable, boolean isMoving, List<Object> extraData) {
-        this.animatable = animatable;
         this.isMoving = isMoving;
         this.extraData = extraData;
-    }
-
-    public T getAnimatable() {
-        return animatable;
     }
 
     public boolean isMoving() {

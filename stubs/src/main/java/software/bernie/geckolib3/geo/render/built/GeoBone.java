@@ -11,7 +11,6 @@ public class GeoBone implements IBone {
     public final float pivotY;
     public final float pivotZ;
     private float rotationX;
-    private float rotationY;
     private Vector3d worldPosition = new Vector3d(0, 0, 0);
 
     public GeoBone(String name, float pivotX, float pivotY, float pivotZ) {
@@ -26,15 +25,11 @@ public class GeoBone implements IBone {
     }
 
     public void setRotationY(float value) {
-        rotationY = value;
+        // No keyframes are interpolated here, so only the head's pitch is read back.
     }
 
     public float getRotationX() {
         return rotationX;
-    }
-
-    public float getRotationY() {
-        return rotationY;
     }
 
     public Vector3d getWorldPosition() {
