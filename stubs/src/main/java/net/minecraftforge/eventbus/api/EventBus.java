@@ -6,11 +6,16 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, EventPriority priority, Consumer<Object> call) {
+    private record Listener(Class<?> type, EventPriority priority, Consumer<Object> call, Map<Class<?>, Boolean> takes) {
+        Listener(Class<?> type, EventPriority priority, Consumer<Object> call) {
+            this(type, priority, call, new HashMap<>());
+        }
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -38,8 +43,9 @@ public class EventBus implements IEventBus {
     }
 
     /**
-     * A lambda does not tell its event type, so it is offered every event; one of another type is
-     * refused by the lambda's own cast, which surfaces here, in post, as a ClassCastException.
+     * A lambda does not tell its event type, so it is offered each kind of event once; one of
+     * another type is refused by the lambda's own cast, which surfaces here, in post, as a
+     * ClassCastException, and that kind is not offered to it again.
      */
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
@@ -53,11 +59,19 @@ public class EventBus implements IEventBus {
 
     public boolean post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
-            if (listener.type() != null && !listener.type().isInstance(event)) continue;
+            if (listener.type() != null) {
+                if (listener.type().isInstance(event)) listener.call().accept(event);
+                continue;
+            }
+            Boolean takes = listener.takes().get(event.getClass());
+            if (takes == Boolean.FALSE) continue;
             try {
                 listener.call().accept(event);
+                listener.takes().put(event.getClass(), true);
             } catch (ClassCastException e) {
-                if (listener.type() != null || !e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw e;
+                StackTraceElement[] trace = e.getStackTrace();
+                if (takes != null || trace.length > 0 && !trace[0].getClassName().equals(EventBus.class.getName())) throw e;
+                listener.takes().put(event.getClass(), false);
             }
         }
         return false;
