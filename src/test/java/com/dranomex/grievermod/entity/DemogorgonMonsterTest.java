@@ -89,7 +89,7 @@ class DemogorgonMonsterTest {
         assertTrue(touched.m_6274_().m_21874_(MemoryModuleType.f_217783_));
         Main.tick(18);
         assertEquals(35, touched.getAngerManagement().m_219286_(Main.player));
-        Main.tick(2);
+        Main.tick(3);
         assertTrue(touched.getAngerManagement().m_219286_(Main.player) >= 69);
 
         touched.m_20124_(Pose.DIGGING);

@@ -44,7 +44,7 @@ class DemogorgonAiTest {
     @Test
     void laserSlowsTheMonsterThenCutsBlocksHurtsAndPushesTheTargetAndCoolsDown() {
         Config.general.speedIdle.set(0.0);
-        DemogorgonMonster monster = Host.facing(0.5, 14.5);
+        DemogorgonMonster monster = Host.facing(0.5, 10.5);
         for (int z = -3; z <= -1; z++) {
             Main.level.m_46597_(new BlockPos(0, Main.GROUND + 1, z), Blocks.f_50069_.m_49966_());
         }
@@ -61,6 +61,7 @@ class DemogorgonAiTest {
         Main.tick(1);
         assertTrue(Main.minecraft.f_91061_.particles.stream().anyMatch(p -> p instanceof LaserParticle));
         Host.tickUntil(() -> monster.m_6274_().m_21874_(MemoryModuleType.f_217775_), 40);
+        assertEquals(10, Main.player.m_21223_());
         Config.general.speedIdle.set(0.2);
     }
 

@@ -151,7 +151,7 @@ public class Brain<E extends LivingEntity> {
 
     public void m_21865_(ServerLevel level, E entity) {
         long gameTime = level.m_46467_();
-        memories.replaceAll((type, memory) -> memory.filter(m -> m.ttl == Long.MAX_VALUE || --m.ttl > 0));
+        memories.replaceAll((type, memory) -> memory.filter(m -> m.ttl == Long.MAX_VALUE || m.ttl-- > 0));
         sensors.forEach(sensor -> sensor.m_26806_(level, entity));
         for (Entry<E> entry : behaviors) {
             if (activeActivities.contains(entry.activity()) && entry.behavior().m_22536_() == Behavior.Status.STOPPED) {
