@@ -61,6 +61,8 @@ public class SpawnEntityEvent {
 
     @SubscribeEvent
     public static void onTickLevelTick(final TickEvent.LevelTickEvent event) {
+        // Forge posts START and END each tick; acting on END alone keeps the counters in ticks.
+        if (event.phase != TickEvent.Phase.END) return;
         // The true branch reads the player through the client Minecraft instance. The false branch
         // casts level players to ServerPlayer.
         if (event.level.f_46443_) {

@@ -44,7 +44,7 @@ class SpawnEntityEventTest {
         Config.general.chanceSpawn.set(0.0);
         Config.general.spawnCooldownFrom.set(6);
         Config.general.spawnCooldownBefore.set(10);
-        Main.tick(5);
+        Main.tick(10);
         assertTrue(monsters().isEmpty());
         Main.tick(1);
         assertEquals(1, monsters().size());
@@ -79,7 +79,7 @@ class SpawnEntityEventTest {
         Config.general.spawnCooldownFrom.set(20);
         Config.general.spawnCooldownBefore.set(20);
         Main.tick(8);
-        assertEquals(16, SpawnEntityEvent.tick);
+        assertEquals(8, SpawnEntityEvent.tick);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(Main.player));
         assertEquals(0, SpawnEntityEvent.tick);
         Config.general.biomeList.set("minecraft:plains");

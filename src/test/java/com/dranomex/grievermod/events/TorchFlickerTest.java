@@ -1,6 +1,7 @@
 package com.dranomex.grievermod.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.dranomex.grievermod.Host;
 
@@ -24,9 +25,17 @@ class TorchFlickerTest {
         Host.spawn(0.5, -15);
         Set<String> standing = new HashSet<>();
         Set<String> wall = new HashSet<>();
+        String last = "minecraft:torch";
+        boolean changedLast = false;
         for (int i = 0; i < 60; i++) {
             Main.tick(1);
-            standing.add(Main.level.m_8055_(new BlockPos(4, Main.GROUND, 0)).toString());
+            String now = Main.level.m_8055_(new BlockPos(4, Main.GROUND, 0)).toString();
+            // Torches change only every second tick.
+            boolean changed = !now.equals(last);
+            assertFalse(changed && changedLast, "changed on two ticks in a row at " + i);
+            changedLast = changed;
+            last = now;
+            standing.add(now);
             BlockState wallTorch = Main.level.m_8055_(new BlockPos(-6, Main.GROUND + 1, -5));
             wall.add(wallTorch.toString());
             assertEquals(Direction.SOUTH, wallTorch.m_61143_(WallTorchBlock.f_58119_));
