@@ -118,7 +118,12 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /**
+     * A weaker effect does not replace a stronger one.
+     */
     public boolean m_7292_(MobEffectInstance effect) {
+        MobEffectInstance old = effects.get(effect.m_19544_());
+        if (old != null && old.m_19564_() > effect.m_19564_()) return false;
         effects.put(effect.m_19544_(), effect);
         return true;
     }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.WalkTarget;
 import net.minecraft.world.entity.monster.warden.AngerLevel;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -75,10 +76,14 @@ class ScenesTest {
         Main.tick(2);
         assertEquals(Pose.CROAKING, monster.m_20089_());
         assertEquals(0, (monster.m_146908_() - Main.player.m_146908_() + 180) % 360, 1);
-        assertEquals(10, monster.m_21124_(MobEffects.f_19597_).m_19564_());
         assertEquals(1, DemogorgonMonster.portalAngerLevel);
+        // A low ceiling, where the monster's own tick adds a weaker slowness.
+        Main.level.m_46597_(monster.m_20097_().m_6630_(3), Blocks.f_50069_.m_49966_());
+        Main.tick(20);
+        assertEquals(10, monster.m_21124_(MobEffects.f_19597_).m_19564_());
+        assertEquals(0, monster.m_21133_(Attributes.f_22279_));
 
-        Main.tick(80);
+        Main.tick(60);
         assertTrue(monster.isAttackScene);
         assertSame(Main.player, monster.m_5448_());
         Main.tick(130);
