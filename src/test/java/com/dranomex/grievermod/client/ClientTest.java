@@ -109,6 +109,8 @@ class ClientTest {
         Main.tick(1);
         assertTrue(copy.isPortalStart());
         assertEquals(Direction.WEST, copy.getDirectionParticle());
+        assertTrue(copy.m_21525_());
+        Host.tickUntil(() -> !copy.m_21525_(), 200);
     }
 
     @Test

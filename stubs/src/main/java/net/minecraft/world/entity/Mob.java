@@ -8,6 +8,9 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -27,11 +30,17 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl(this);
     private final MoveControl moveControl = new MoveControl(this);
     protected final PathNavigation f_21344_;
-    private boolean noAi;
+    // The no-AI flag is synched data, so the client's copy of the mob sees it.
+    private static final EntityDataAccessor<Boolean> DATA_NO_AI = SynchedEntityData.m_135353_(Mob.class, EntityDataSerializers.f_135035_);
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         this.f_21344_ = m_6037_(level);
+    }
+
+    protected void m_8097_() {
+        super.m_8097_();
+        f_19804_.m_135372_(DATA_NO_AI, false);
     }
 
     public static AttributeSupplier.Builder m_21552_() {
@@ -69,11 +78,11 @@ public abstract class Mob extends LivingEntity {
     }
 
     public boolean m_21525_() {
-        return noAi;
+        return f_19804_.m_135370_(DATA_NO_AI);
     }
 
     public void m_21557_(boolean noAi) {
-        this.noAi = noAi;
+        f_19804_.m_135381_(DATA_NO_AI, noAi);
     }
 
     public boolean m_21532_() {
@@ -111,7 +120,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_6140_() {
-        if (noAi) return;
+        if (m_21525_()) return;
         m_8024_();
         f_21344_.m_7638_();
         moveControl.m_8126_();
