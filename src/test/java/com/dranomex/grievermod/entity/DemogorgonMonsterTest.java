@@ -91,6 +91,8 @@ class DemogorgonMonsterTest {
         assertEquals(35, touched.getAngerManagement().m_219286_(Main.player));
         Main.tick(3);
         assertTrue(touched.getAngerManagement().m_219286_(Main.player) >= 69);
+        // With no target, the anger synched for the client is the only suspect's.
+        assertTrue(touched.getClientAngerLevel() > 0);
 
         touched.m_20124_(Pose.DIGGING);
         Main.player.m_5706_(touched);

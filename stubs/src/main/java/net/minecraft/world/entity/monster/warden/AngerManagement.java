@@ -58,8 +58,12 @@ public class AngerManagement {
         entities.remove(entity.m_20148_());
     }
 
+    /**
+     * With no entity, the anger of the only suspect, or 0 when there are none or several.
+     */
     public int m_219286_(@Nullable Entity entity) {
-        return entity == null ? 0 : angerByUuid.getOrDefault(entity.m_20148_(), 0);
+        if (entity == null) return angerByUuid.size() == 1 ? angerByUuid.values().iterator().next() : 0;
+        return angerByUuid.getOrDefault(entity.m_20148_(), 0);
     }
 
     public Optional<LivingEntity> m_219256_() {
