@@ -67,10 +67,11 @@ public class AttackScena {
     public static void stop(DemogorgonMonster monster) {
         monster.isAttackScene = false;
         monster.isActiveScene = false;
+        // Cleared while m_5448_ still reads the target from the memory erased below.
+        monster.clearAnger(monster.m_5448_());
         monster.m_6274_().m_21936_(MemoryModuleType.f_148204_);
         monster.m_6274_().m_21936_(MemoryModuleType.f_148205_);
         monster.m_6274_().m_21936_(MemoryModuleType.f_26372_);
-        monster.clearAnger(monster.m_5448_());
         monster.m_20124_(Pose.CROUCHING);
         // Every attack that times out hands over to the run scene.
         RunScena.run(monster);

@@ -56,10 +56,10 @@ public class FalseAttackScena {
      */
     public static void stop(DemogorgonMonster monster, LivingEntity entity) {
         isRun = true;
+        monster.clearAnger(monster.m_5448_());
         monster.m_6274_().m_21936_(MemoryModuleType.f_148204_);
         monster.m_6274_().m_21936_(MemoryModuleType.f_148205_);
         monster.m_6274_().m_21936_(MemoryModuleType.f_26372_);
-        monster.clearAnger(monster.m_5448_());
         monster.m_20124_(Pose.STANDING);
     }
 }

@@ -113,6 +113,7 @@ class ScenesTest {
         Main.tick(10);
         assertFalse(monster.isAttackScene);
         assertTrue(monster.isRunScene);
+        assertEquals(0, monster.getAngerManagement().m_219286_(Main.player));
     }
 
     @Test
@@ -126,6 +127,7 @@ class ScenesTest {
         assertTrue(monster.attackColldown > Config.general.attackSpeed.get() - 10);
         Main.tick(60);
         assertTrue(monster.isRunScene);
+        assertEquals(0, monster.getAngerManagement().m_219286_(Main.player));
     }
 
     @Test
