@@ -42,6 +42,8 @@ public class FalseAttackScena {
     }
 
     public static void run(DemogorgonMonster monster, Brain<DemogorgonMonster> brain, LivingEntity entity, List<LivingEntity> livingEntities) {
+        // A stop() outside this scene, as a near-lethal hit calls it, must not end this one early.
+        isRun = false;
         monster.isFalseAttackScene = true;
         monster.isActiveScene = true;
         brain.m_21879_(MemoryModuleType.f_148204_, livingEntities);

@@ -118,6 +118,11 @@ class ScenesTest {
 
     @Test
     void fakeAttackBlindsAndDarkensThePlayerSetsTheCooldownThenRuns() {
+        // A near-lethal hit on an earlier monster stops a fake attack that isn't running.
+        DemogorgonMonster earlier = Host.spawn(20.5, -20.5);
+        earlier.m_21153_(5);
+        Main.player.m_5706_(earlier);
+        Host.clearMonsters();
         Host.chances(0, 1, 0, 0);
         DemogorgonMonster monster = Host.facing(0.5, 3.5);
         Main.tick(80);
