@@ -9,9 +9,6 @@ import com.dranomex.grievermod.Host;
 import com.dranomex.grievermod.client.particle.LaserParticle;
 import com.dranomex.grievermod.config.Config;
 import com.dranomex.grievermod.entity.DemogorgonMonster;
-import com.dranomex.grievermod.entity.ai.scenarios.AttackScena;
-
-import java.util.List;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
@@ -90,9 +87,10 @@ class DemogorgonAiTest {
         assertEquals(0, monster.getAngerManagement().m_219286_(Main.player));
 
         Main.player.m_143403_(GameType.SURVIVAL);
-        DemogorgonMonster fighter = Host.facing(Main.player.m_20185_(), Main.player.m_20189_() + 2);
-        AttackScena.run(fighter, fighter.m_6274_(), Main.player, List.of(Main.player));
-        Host.tickUntil(() -> fighter.m_6274_().m_21874_(MemoryModuleType.f_26373_), 5);
+        // Melee in the fight activity, with no scene running.
+        DemogorgonMonster fighter = Host.spawn(Main.player.m_20185_(), Main.player.m_20189_() + 1.5);
+        Main.player.m_5706_(fighter);
+        Host.tickUntil(() -> fighter.m_6274_().m_21874_(MemoryModuleType.f_26373_), 25);
     }
 
     @Test
