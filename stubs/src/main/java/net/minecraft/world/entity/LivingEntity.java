@@ -66,14 +66,14 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Speed and slowness act on movement speed, 20% up and 15% down per level.
+     * Speed and slowness each multiply movement speed, by 20% up and 15% down per level.
      */
     public double m_21133_(Attribute attribute) {
         AttributeInstance instance = m_21051_(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
         double value = instance.m_22135_();
         if (attribute == Attributes.f_22279_) {
-            value *= Math.max(0, 1 + 0.2 * level(MobEffects.f_19596_) - 0.15 * level(MobEffects.f_19597_));
+            value *= Math.max(0, (1 + 0.2 * level(MobEffects.f_19596_)) * (1 - 0.15 * level(MobEffects.f_19597_)));
         }
         return value;
     }
