@@ -90,11 +90,13 @@ public abstract class Mob extends LivingEntity {
     }
 
     /**
-     * Reach for a melee hit: twice the mob's width plus the target's width.
+     * Reach for a melee hit: the squared distance is at most twice the mob's width, squared, plus
+     * the target's width.
      */
     public boolean m_217066_(LivingEntity target) {
-        double reach = m_6972_(m_20089_()).width() * 2 + target.m_6972_(target.m_20089_()).width();
-        return m_20270_(target) <= reach;
+        double width = m_6972_(m_20089_()).width() * 2;
+        double distance = m_20270_(target);
+        return distance * distance <= width * width + target.m_6972_(target.m_20089_()).width();
     }
 
     public void m_21391_(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
