@@ -165,9 +165,10 @@ public class SpawnEntityEvent {
     private static void flickTorch(final TickEvent.LevelTickEvent event, final ServerPlayer player) {
         // Scans a 49-block cube, 117,649 blocks, on every second tick.
         if (torchTick % 2 == 0) {
-            final int playerX = (int) player.m_20185_();
-            final int playerY = (int) player.m_20186_();
-            final int playerZ = (int) player.m_20189_();
+            // The player's block; an int cast would round negative coordinates toward zero.
+            final int playerX = player.m_20183_().m_123341_();
+            final int playerY = player.m_20183_().m_123342_();
+            final int playerZ = player.m_20183_().m_123343_();
 
             final int radius = 24;
 

@@ -43,5 +43,16 @@ class TorchFlickerTest {
         assertEquals(Set.of("demogorgon:torch", "minecraft:torch"), standing);
         assertEquals(Set.of("demogorgon:wall_torch{facing=SOUTH}", "minecraft:wall_torch{facing=SOUTH}"), wall);
         assertEquals(Blocks.f_50069_.m_49966_(), Main.level.m_8055_(new BlockPos(-6, Main.GROUND + 1, -6)));
+
+        // A torch 24 blocks west of a player at a negative x flickers too.
+        Main.player.m_7678_(-10.5, Main.GROUND, 0.5, 0, 0);
+        BlockPos west = new BlockPos(-35, Main.GROUND, 0);
+        Main.level.m_46597_(west, Blocks.f_50081_.m_49966_());
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            Main.tick(1);
+            seen.add(Main.level.m_8055_(west).toString());
+        }
+        assertEquals(Set.of("demogorgon:torch", "minecraft:torch"), seen);
     }
 }
