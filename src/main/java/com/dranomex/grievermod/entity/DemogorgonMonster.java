@@ -917,6 +917,8 @@ public class DemogorgonMonster extends Monster implements VibrationListener.Vibr
     AttributeInstance armor = this.m_21051_(Attributes.f_22284_);
     AttributeInstance armorToughness = this.m_21051_(Attributes.f_22285_);
     AttributeInstance knockbackResistance = this.m_21051_(Attributes.f_22278_);
+    AttributeInstance followRange = this.m_21051_(Attributes.f_22277_);
+    AttributeInstance attackSpeed = this.m_21051_(Attributes.f_22283_);
 
     if (maxHealth != null) {
         maxHealth.m_22100_((double) Config.general.maxHp.get());
@@ -942,6 +944,14 @@ public class DemogorgonMonster extends Monster implements VibrationListener.Vibr
 
     if (knockbackResistance != null) {
         knockbackResistance.m_22100_((double) Config.general.knockbackResistance.get());
+    }
+
+    if (followRange != null) {
+        followRange.m_22100_((double) Config.general.followRange.get());
+    }
+
+    if (attackSpeed != null) {
+        attackSpeed.m_22100_((double) Config.general.attackSpeed.get());
     }
 }
 }

@@ -40,9 +40,13 @@ class ConfigAttributesTest {
         monster.m_21153_(3);
         Config.general.maxHp.set(33.0);
         Config.general.attackDamage.set(4.0);
+        Config.general.followRange.set(16.0);
+        Config.general.attackSpeed.set(10);
 
         assertEquals(33.0, monster.m_21133_(Attributes.f_22276_));
         assertEquals(33.0F, monster.m_21223_());
         assertEquals(4.0, monster.m_21133_(Attributes.f_22281_));
+        assertEquals(16.0, monster.m_21133_(Attributes.f_22277_));
+        assertEquals(10.0, monster.m_21133_(Attributes.f_22283_));
     }
 }
