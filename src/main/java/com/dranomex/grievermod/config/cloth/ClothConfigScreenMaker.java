@@ -129,9 +129,9 @@ public class ClothConfigScreenMaker {
         		.setDefaultValue(Config.general.speedNearTarget.getDefault())
         		.build()
         		);
-        // These int fields are capped at 100 like the doubles above.
+        // These int fields are capped at 100 like the doubles above. -1 turns the slowdown off.
         entityAttributes.addEntry(entryBuilder.startIntField(Component.m_237115_("config.slowdownLevel2x2"), Config.general.slowdownLevel2x2.get())
-        		.setMin(0).setMax(100)
+        		.setMin(-1).setMax(100)
         		.setSaveConsumer(Config.general.slowdownLevel2x2::set)
         		.setDefaultValue(Config.general.slowdownLevel2x2.getDefault())
         		.build()

@@ -54,11 +54,13 @@ class ClothConfigScreenMakerTest {
 
         edit(screen, "Max Health", 42.0);
         edit(screen, "Biome List", "minecraft:plains");
+        edit(screen, "Slowdown Level in 2x2 Space", -1);
         assertTrue(screen.saveAll());
         screen.m_7379_();
         assertSame(modList, Main.minecraft.f_91080_);
         assertEquals(42.0, Config.general.maxHp.get());
         assertEquals("minecraft:plains", Config.general.biomeList.get());
+        assertEquals(-1, Config.general.slowdownLevel2x2.get());
         assertTrue(Files.readString(Host.gameDir.resolve("config/demogorgon.toml")).contains("maxHp = 42.0"));
 
         ClothConfigScreen unsaved = open();
