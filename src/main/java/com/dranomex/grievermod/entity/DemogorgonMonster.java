@@ -658,11 +658,11 @@ public class DemogorgonMonster extends Monster implements VibrationListener.Vibr
 			// The disk lies in the wall's plane: for WEST and EAST x is fixed and the disk lies in
 			// y and z. For every other direction, z is fixed and the disk lies in x and y.
 			if (direction == Direction.WEST || direction == Direction.EAST) {
-				x = vec3.m_7094_();
-				z = r * Math.cos(theta) + vec3.m_7096_();
+				x = vec3.m_7096_();
+				z = r * Math.cos(theta) + vec3.m_7094_();
 			} else {
-				x = r * Math.cos(theta) + vec3.m_7094_();
-				z = vec3.m_7096_();
+				x = r * Math.cos(theta) + vec3.m_7096_();
+				z = vec3.m_7094_();
 			}
 			y += vec3.m_7098_();
 			this.f_19853_.m_7106_(ParticleTypes.f_235900_, x, y, z, 0, 0, 0);

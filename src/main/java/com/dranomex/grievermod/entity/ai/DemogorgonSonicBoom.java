@@ -127,7 +127,7 @@ public class DemogorgonSonicBoom extends Behavior<DemogorgonMonster> {
                         // horizontally and 0.3 vertically, and at 1 there is none.
                         double d1 = 0.5 * (1.0 - target.m_21133_(Attributes.f_22278_));
                         double d0 = 2.5 * (1.0 - target.m_21133_(Attributes.f_22278_));
-                        target.m_5997_(vec32.m_7094_() * d0, vec32.m_7098_() * d1, vec32.m_7096_() * d0);
+                        target.m_5997_(vec32.m_7096_() * d0, vec32.m_7098_() * d1, vec32.m_7094_() * d0);
                     });
         }else{
             if (tick % 20 == 0) {

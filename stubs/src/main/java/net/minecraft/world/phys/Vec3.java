@@ -15,8 +15,9 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
+    // Position's z(); m_7098_ and m_7096_ are its y() and x().
     public double m_7094_() {
-        return f_82479_;
+        return f_82481_;
     }
 
     public double m_7098_() {
@@ -24,7 +25,7 @@ public class Vec3 {
     }
 
     public double m_7096_() {
-        return f_82481_;
+        return f_82479_;
     }
 
     public Vec3 m_82520_(double x, double y, double z) {
