@@ -22,7 +22,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.TorchBlock;
 import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -177,17 +176,19 @@ public class SpawnEntityEvent {
                     for (int zOffset = -radius; zOffset <= radius; zOffset++) {
                         final BlockPos blockPos = new BlockPos(playerX + xOffset, playerY + yOffset, playerZ + zOffset);
                         final BlockState currentState = event.level.m_8055_(blockPos);
-                        // Blocks that are not torches are left alone. A standing torch becomes the
-                        // mod torch about 30% of the time and Blocks.f_50081_ otherwise.
-                        if (!(currentState.m_60734_() instanceof WallTorchBlock)) {
-                            if (currentState.m_60734_() instanceof TorchBlock) {
+                        // Blocks other than the normal and the mod's torches (redstone and soul
+                        // torches too) are left alone. A standing torch becomes the mod torch about
+                        // 30% of the time and Blocks.f_50081_ otherwise.
+                        if (!currentState.m_60713_(Blocks.f_50082_) && !currentState.m_60713_(ItemRegistry.TORCH_WALL.get())) {
+                            if (currentState.m_60713_(Blocks.f_50081_) || currentState.m_60713_(ItemRegistry.TORCH.get())) {
                                 if (Math.random() > 0.7) {
                                     event.level.m_46597_(blockPos, ItemRegistry.TORCH.get().m_49966_());
                                 } else {
                                     event.level.m_46597_(blockPos, Blocks.f_50081_.m_49966_());
                                 }
                             }
-                            // Only wall torches fall through to the replacement below.
+                            // Only the normal and the mod's wall torches fall through to the
+                            // replacement below.
                             continue;
                         }
 

@@ -23,6 +23,8 @@ class TorchFlickerTest {
         Host.start();
         // Behind the player, who looks south, so no scene starts.
         Host.spawn(0.5, -15);
+        BlockPos soulTorch = new BlockPos(2, Main.GROUND, -3);
+        Main.level.m_46597_(soulTorch, Blocks.f_50139_.m_49966_());
         Set<String> standing = new HashSet<>();
         Set<String> wall = new HashSet<>();
         String last = "minecraft:torch";
@@ -43,6 +45,8 @@ class TorchFlickerTest {
         assertEquals(Set.of("demogorgon:torch", "minecraft:torch"), standing);
         assertEquals(Set.of("demogorgon:wall_torch{facing=SOUTH}", "minecraft:wall_torch{facing=SOUTH}"), wall);
         assertEquals(Blocks.f_50069_.m_49966_(), Main.level.m_8055_(new BlockPos(-6, Main.GROUND + 1, -6)));
+        // Other torches, such as soul torches, are left alone.
+        assertEquals(Blocks.f_50139_.m_49966_(), Main.level.m_8055_(soulTorch));
 
         // A torch 24 blocks west of a player at a negative x flickers too.
         Main.player.m_7678_(-10.5, Main.GROUND, 0.5, 0, 0);
