@@ -83,14 +83,18 @@ public class DemogorgonMod
         // Only reloads of this mod's common spec touch the mobs; reloads of any other config are
         // ignored.
         if (event.getConfig().getSpec() == Config.COMMON_CONFIG && minecraftServer != null) {
-            for (ServerLevel serverWorld : minecraftServer.m_129785_() ) {
-                for (Entity e : serverWorld.m_8583_()) {
-                    if (e instanceof DemogorgonMonster){
-                        DemogorgonMonster greaverEntity = (DemogorgonMonster) e;
-                        greaverEntity.setConfigAttributeValues();
+            // The config watcher thread posts this event, so the mobs are changed on the server
+            // thread, between its ticks.
+            minecraftServer.execute(() -> {
+                for (ServerLevel serverWorld : minecraftServer.m_129785_() ) {
+                    for (Entity e : serverWorld.m_8583_()) {
+                        if (e instanceof DemogorgonMonster){
+                            DemogorgonMonster greaverEntity = (DemogorgonMonster) e;
+                            greaverEntity.setConfigAttributeValues();
+                        }
                     }
                 }
-            }
+            });
         }
     }
 }

@@ -35,7 +35,7 @@ class ConfigAttributesTest {
     }
 
     @Test
-    void reloadGivesLoadedMonstersTheNewValuesAndFullHealth() {
+    void reloadGivesLoadedMonstersTheNewValuesAndFullHealth() throws Exception {
         DemogorgonMonster monster = Host.spawn(-20, 20);
         monster.m_21153_(3);
         Config.general.maxHp.set(33.0);
@@ -48,5 +48,14 @@ class ConfigAttributesTest {
         assertEquals(4.0, monster.m_21133_(Attributes.f_22281_));
         assertEquals(16.0, monster.m_21133_(Attributes.f_22277_));
         assertEquals(10.0, monster.m_21133_(Attributes.f_22283_));
+
+        // Forge's config watcher posts the reload on its own thread; the mobs change on the
+        // server thread, at its next tick.
+        Thread watcher = new Thread(() -> Config.general.maxHp.set(44.0));
+        watcher.start();
+        watcher.join();
+        assertEquals(33.0, monster.m_21133_(Attributes.f_22276_));
+        Main.tick(1);
+        assertEquals(44.0, monster.m_21133_(Attributes.f_22276_));
     }
 }

@@ -3,6 +3,8 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -13,6 +15,8 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class MinecraftServer {
     private final List<ServerLevel> levels = new ArrayList<>();
+    private final Thread serverThread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public Iterable<ServerLevel> m_129785_() {
         return levels;
@@ -31,9 +35,18 @@ public class MinecraftServer {
     }
 
     /**
+     * Runs the task now on the server thread; from another thread it waits for the next tick.
+     */
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == serverThread) task.run();
+        else tasks.add(task);
+    }
+
+    /**
      * An edited config file is reloaded here, once a tick, in place of Forge's file watcher.
      */
     public void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         ModLoadingContext.CONFIGS.forEach(ModConfig::reloadIfEdited);
         levels.forEach(ServerLevel::tick);
     }
