@@ -39,7 +39,7 @@ public class SpawnEntityEvent {
      */
     public static int tick = 0;
     /**
-     * Advances on every server level tick, so flickTorch acts only on even ticks.
+     * Advances on every tick of a level with players, so flickTorch acts only on even ticks.
      */
     public static int torchTick = 0;
     private static Music MUSIC;
@@ -98,9 +98,10 @@ public class SpawnEntityEvent {
             }
         }
         if (!event.level.f_46443_) {
-            torchTick++;
-            // With no players, torchTick still advances but nothing else runs.
+            // Levels with no players, such as the other dimensions, change nothing, so torchTick
+            // counts the ticks of the player's level alone.
             if (event.level.m_6907_().isEmpty()) return;
+            torchTick++;
             // Only the first player in the list drives torch flicker and spawning.
             final ServerPlayer player = (ServerPlayer) event.level.m_6907_().get(0);
 

@@ -11,6 +11,8 @@ import java.util.Set;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -21,6 +23,8 @@ class TorchFlickerTest {
     @Test
     void torchesFlickerWhileAMonsterIsNearAndWallTorchesKeepTheirFacing() throws Exception {
         Host.start();
+        // A second level, as the nether is, ticks too but holds no player.
+        Main.server.addLevel(new ServerLevel(Main.server, new ResourceLocation("nether_wastes"), Main.GROUND));
         // Behind the player, who looks south, so no scene starts.
         Host.spawn(0.5, -15);
         BlockPos soulTorch = new BlockPos(2, Main.GROUND, -3);
