@@ -5,6 +5,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.dranomex.grievermod.client.model.entity.GrieverEntityModel;
 import com.dranomex.grievermod.entity.GeoDemogorgonEntity;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -18,9 +21,10 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 public class GrieverEntityRenderer extends GeoEntityRenderer<GeoDemogorgonEntity> {
 
     /**
-     * -1 marks that no tick has been seen yet, so the first render always spawns a particle.
+     * The last tick each monster was rendered on. One renderer draws every monster, so a monster
+     * not in it yet spawns a particle on its first render.
      */
-    private int currentTick = -1;
+    private final Map<GeoDemogorgonEntity, Integer> currentTick = new WeakHashMap<>();
 
     public GrieverEntityRenderer(EntityRendererProvider.Context renderManager) {
         super(renderManager, new GrieverEntityModel());
@@ -35,8 +39,9 @@ public class GrieverEntityRenderer extends GeoEntityRenderer<GeoDemogorgonEntity
     @Override
     public void render(GeoModel model, GeoDemogorgonEntity animatable, float partialTicks, RenderType type, PoseStack matrixStackIn, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, int packedOverlayIn, float red, float green, float blue, float alpha) {
         // Spawn the ear particle once per entity tick, not once per frame
-        if (currentTick < 0 || currentTick != animatable.f_19797_) {
-            currentTick = animatable.f_19797_;
+        Integer lastTick = currentTick.get(animatable);
+        if (lastTick == null || lastTick != animatable.f_19797_) {
+            currentTick.put(animatable, animatable.f_19797_);
 
             // Without a leftear bone in the model no particle is spawned.
             if (model.getBone("leftear").isPresent()) {

@@ -58,7 +58,7 @@ public class RunScena {
                 if (first){
                     monster.m_7292_(new MobEffectInstance(MobEffects.f_19596_, RunScena.DURATION, 7, false, false));
                     // The previous walk target is saved so stop() can restore it.
-                    monster.m_6274_().m_21952_(MemoryModuleType.f_26370_).ifPresent(e -> {lastWalkTarget = e;});
+                    lastWalkTarget = monster.m_6274_().m_21952_(MemoryModuleType.f_26370_).orElse(null);
                     monster.m_6274_().m_21879_(MemoryModuleType.f_26370_, new WalkTarget(new Vec3(newX, mobPos.f_82480_, newZ), (float) (Config.general.speed.get() * 1.5), 1));
                     first = false;
                 }
