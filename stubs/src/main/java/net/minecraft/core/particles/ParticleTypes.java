@@ -6,7 +6,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleTypes {
     public static final SimpleParticleType f_123744_ = register("flame");
-    public static final SimpleParticleType f_123745_ = register("soul_fire_flame");
     public static final SimpleParticleType f_123760_ = register("portal");
     public static final SimpleParticleType f_235900_ = register("sculk_soul");
 

@@ -16,7 +16,7 @@ public class Blocks {
     public static final Block f_220855_ = register("sculk", new Block(Properties.m_60939_(Material.STONE)));
     public static final Block f_50081_ = register("torch", new TorchBlock(Properties.m_60939_(Material.f_76310_).m_60910_().m_60953_(state -> 14), ParticleTypes.f_123744_));
     public static final Block f_50082_ = register("wall_torch", new WallTorchBlock(Properties.m_60939_(Material.f_76310_).m_60910_().m_60953_(state -> 14), ParticleTypes.f_123744_));
-    public static final Block f_50139_ = register("soul_torch", new TorchBlock(Properties.m_60939_(Material.f_76310_).m_60910_().m_60953_(state -> 10), ParticleTypes.f_123745_));
+    public static final Block f_50139_ = register("soul_torch", new TorchBlock(Properties.m_60939_(Material.f_76310_).m_60910_().m_60953_(state -> 10), ParticleTypes.f_123744_));
 
     @SafeVarargs
     private static Block register(String name, Block block, TagKey<Block>... tags) {
