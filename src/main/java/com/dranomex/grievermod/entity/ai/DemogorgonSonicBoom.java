@@ -140,9 +140,9 @@ public class DemogorgonSonicBoom extends Behavior<DemogorgonMonster> {
 
     @Override
     protected void m_6732_(ServerLevel level, DemogorgonMonster monster, long tick) {
-        // Before ti reaches 60, stopping writes no cooldown and clears nothing, so ti and the
-        // stored points carry into the next run.
-        if (this.ti >= 60) {
+        // Before ti reaches DURATION, stopping writes no cooldown and clears nothing, so ti and
+        // the stored points carry into the next run.
+        if (this.ti >= DURATION) {
             this.ti = 0;
             setCooldown(monster, COOLDOWN);
             this.vecCollection.clear();
