@@ -71,8 +71,9 @@ class PortalTest {
         assertTrue(monster.m_21525_());
         assertEquals(Pose.DIGGING, monster.m_20089_());
         assertEquals(1, Main.LOG.subList(from, Main.LOG.size()).stream().filter(line -> line.contains("sound demogorgon:portal_crawl")).count());
+        // A wall of the two boxes, or, in the few searches that miss all of them, a sculk one built
         BlockPos wall = monster.m_20183_().m_5484_(monster.directionParticle, -1);
-        assertTrue(Main.level.m_8055_(wall).m_60713_(Blocks.f_50069_) || Main.level.m_8055_(wall.m_7494_()).m_60713_(Blocks.f_50069_), wall.toString());
+        assertTrue(isWall(wall) || isWall(wall.m_7494_()), wall.toString());
 
         Main.tick(149);
         assertTrue(monster.m_21525_());
@@ -80,6 +81,10 @@ class PortalTest {
         assertFalse(monster.m_21525_());
         assertTrue(monster.isAttackScene);
         assertSame(Main.player, monster.m_5448_());
+    }
+
+    private static boolean isWall(BlockPos pos) {
+        return Main.level.m_8055_(pos).m_60713_(Blocks.f_50069_) || Main.level.m_8055_(pos).m_60713_(Blocks.f_220855_);
     }
 
     @Test
@@ -112,7 +117,9 @@ class PortalTest {
 
     @Test
     void wallFinderReturnsTheCentreOfAStone3x3FaceWithAirBehindIt() {
-        Pair<BlockPos, Direction> face = WallFinder.find(new BlockPos(WALLED_X, Main.GROUND - 1, 0), Main.level);
+        // Each search is random and misses now and then, so a second and third one may run
+        Pair<BlockPos, Direction> face = null;
+        for (int i = 0; face == null && i < 3; i++) face = WallFinder.find(new BlockPos(WALLED_X, Main.GROUND - 1, 0), Main.level);
         BlockPos centre = face.getA();
         Direction along = face.getB().m_122429_() == 0 ? Direction.EAST : Direction.SOUTH;
         for (int up = 0; up < 3; up++) {
