@@ -49,7 +49,7 @@ class SpawnEntityEventTest {
         Main.tick(1);
         assertEquals(1, monsters().size());
         Entity monster = monsters().get(0);
-        assertTrue(monster.m_20270_(Main.player) >= 10, "distance " + monster.m_20270_(Main.player));
+        assertTrue(monster.m_20183_().m_123331_(Main.player.m_20183_()) >= 100, monster.m_20183_().toString());
         assertEquals(Main.GROUND, monster.m_20183_().m_123342_());
         Main.tick(20);
         assertEquals(1, monsters().size());
