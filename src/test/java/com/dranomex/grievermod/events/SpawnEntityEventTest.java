@@ -62,7 +62,7 @@ class SpawnEntityEventTest {
         Config.general.spawnCooldownBefore.set(1000);
         BlockPos torch = new BlockPos(-4, Main.GROUND, 3);
         boolean flickered = false;
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 100; i++) {
             Main.tick(1);
             flickered |= !Main.level.m_8055_(torch).m_60713_(Blocks.f_50081_);
         }

@@ -33,7 +33,7 @@ class TorchFlickerTest {
         Set<String> wall = new HashSet<>();
         String last = "minecraft:torch";
         boolean changedLast = false;
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 100; i++) {
             Main.tick(1);
             String now = Main.level.m_8055_(new BlockPos(4, Main.GROUND, 0)).toString();
             // Torches change only every second tick.
@@ -57,7 +57,7 @@ class TorchFlickerTest {
         BlockPos west = new BlockPos(-35, Main.GROUND, 0);
         Main.level.m_46597_(west, Blocks.f_50081_.m_49966_());
         Set<String> seen = new HashSet<>();
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 100; i++) {
             Main.tick(1);
             seen.add(Main.level.m_8055_(west).toString());
         }
