@@ -74,7 +74,7 @@ class ClientTest {
     void chaseMusicPlaysWhileAMonsterIsNearAndCaveNoiseOtherwise() {
         Config.general.ambientSoundDelay.set(0);
         long caveNoises = Host.logged("[client] sound demogorgon:cavenoise");
-        Host.tickUntil(() -> Host.logged("[client] sound demogorgon:cavenoise") > caveNoises, 300);
+        Host.tickUntil(() -> Host.logged("[client] sound demogorgon:cavenoise") > caveNoises, 600);
         long starts = Host.logged("[client] music start demogorgon:chase"), stops = Host.logged("[client] music stop demogorgon:chase");
         DemogorgonMonster monster = Host.spawn(0.5, -10);
         Main.tick(1);

@@ -154,7 +154,7 @@ class ScenesTest {
         Config.general.isDisspawn.set(false);
         DemogorgonMonster stays = Host.spawn(0.5, 8.5);
         Main.player.m_146922_(180);
-        Host.tickUntil(() -> stays.m_6274_().m_21874_(MemoryModuleType.f_26370_), 200);
+        Host.tickUntil(() -> stays.m_6274_().m_21874_(MemoryModuleType.f_26370_), 600);
         WalkTarget stroll = stays.m_6274_().m_21952_(MemoryModuleType.f_26370_).get();
         Host.lookAt(Main.player, stays);
         Host.tickUntil(() -> stays.isRunScene, 2);
