@@ -31,6 +31,8 @@ class DemogorgonAiTest {
     static void start() throws Exception {
         Host.start();
         Host.chances(0, 0, 0, 0);
+        // A laser shorter than 60 ticks, read when the first monster's brain is made
+        Config.general.sonicBoomDuration.set(40);
     }
 
     @BeforeEach
