@@ -15,19 +15,22 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 public class CommonListener {
 
     /**
-     * Holds the attribute event until the config is loaded. onModConfig reads it, so if no
-     * attribute event has fired before a config event, the put below throws a
-     * NullPointerException.
+     * Holds the attribute event until the config is loaded. Whichever of the two comes second
+     * puts the attributes, so they are registered in either order.
      */
     private static EntityAttributeCreationEvent eventEntity;
+    private static boolean configLoaded;
 
     @SubscribeEvent(priority = EventPriority.NORMAL)
     public static void registerEntityAttributes(EntityAttributeCreationEvent event) {
         eventEntity = event;
+        if (configLoaded) onModConfig(null);
     }
 
     @SubscribeEvent
     public static void onModConfig(final ModConfigEvent event) {
+        configLoaded = true;
+        if (eventEntity == null) return;
         // The attribute values are built here rather than when the event arrives, because they
         // come from config values that are only readable after loading. Every config event repeats
         // this put.
