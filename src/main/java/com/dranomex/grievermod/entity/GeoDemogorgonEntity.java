@@ -30,10 +30,11 @@ public class GeoDemogorgonEntity extends DemogorgonMonster implements IAnimatabl
 
     private AnimationFactory factory = GeckoLibUtil.createFactory(this);
     /**
-     * Laser animation calls left. laserBeam counts it down once per call, and while it is above
-     * zero the idle and movement controllers stop.
+     * Laser animation ticks left. laserBeam counts it down once per game tick (laserTick is the
+     * last one counted), and while it is above zero the idle and movement controllers stop.
      */
     private int laserDuration = 0;
+    private int laserTick;
 
 
     public GeoDemogorgonEntity(EntityType<? extends DemogorgonMonster> entityType, Level world) {
@@ -106,10 +107,12 @@ public class GeoDemogorgonEntity extends DemogorgonMonster implements IAnimatabl
         // A new laser starts only after the previous one has run out. A vibration attack flagged
         // mid-laser is cleared below without extending the countdown.
         if(this.isVibrationAttack() && this.laserDuration <= 0)
-            this.laserDuration =  (int) (Config.general.sonicBoomDuration.get() * 5.1);
+            this.laserDuration =  Config.general.sonicBoomDuration.get();
 
         if(this.laserDuration > 0) {
-            this.laserDuration--;
+            if(this.laserTick != this.f_19797_)
+                this.laserDuration--;
+            this.laserTick = this.f_19797_;
             event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.demogorgon.laserbeam", ILoopType.EDefaultLoopTypes.LOOP));
             // The flag is cleared each call, so the countdown alone keeps the animation playing.
             this.setVibrationAttack(false);
