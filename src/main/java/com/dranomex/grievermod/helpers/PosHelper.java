@@ -13,10 +13,10 @@ public class PosHelper {
         BlockPos resultPos;
 
         do {
-            // The offset range is ±(maxDistance − minDistance). With 10 and 50 that is −40..39.
-            // maxDistance must exceed minDistance, or nextInt(0) throws.
-            final int x = playerPos.m_123341_() + random.nextInt(2 * maxDistance - 2 * minDistance) - (maxDistance - minDistance);
-            final int z = playerPos.m_123343_() + random.nextInt(2 * maxDistance - 2 * minDistance) - (maxDistance - minDistance);
+            // The offset range is ±maxDistance. With 50 that is −50..49; spots nearer than
+            // minDistance are drawn again.
+            final int x = playerPos.m_123341_() + random.nextInt(2 * maxDistance) - maxDistance;
+            final int z = playerPos.m_123343_() + random.nextInt(2 * maxDistance) - maxDistance;
             final int y = playerPos.m_123342_() + random.nextInt(2 * maxHeightDifference + 1) - maxHeightDifference;
             resultPos = new BlockPos(x, y, z);
             attemptCounter++;
