@@ -21,6 +21,7 @@ import net.minecraft.world.entity.ai.memory.WalkTarget;
 import net.minecraft.world.entity.monster.warden.AngerLevel;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -155,7 +156,9 @@ class ScenesTest {
         DemogorgonMonster stays = Host.spawn(0.5, 8.5);
         Main.player.m_146922_(180);
         Host.tickUntil(() -> stays.m_6274_().m_21874_(MemoryModuleType.f_26370_), 600);
-        WalkTarget stroll = stays.m_6274_().m_21952_(MemoryModuleType.f_26370_).get();
+        // A stroll too far to be reached before the run saves it.
+        WalkTarget stroll = new WalkTarget(new Vec3(stays.m_20185_(), stays.m_20186_(), stays.m_20189_() + 15), 1, 0);
+        stays.m_6274_().m_21879_(MemoryModuleType.f_26370_, stroll);
         Host.lookAt(Main.player, stays);
         Host.tickUntil(() -> stays.isRunScene, 2);
         Host.tickUntil(() -> !stays.isRunScene, 130);
